@@ -49,9 +49,17 @@ public class EstablecerConexionTest {
     }
 
     @Test
-    public void comprobarEnLineaGuardaLaDireccionQueDaElServidor() {
-        new Conexion().setUrl(servidor.getBase().replace("127.0.0.1", "localhost"), context);
+    public void comprobarEnLineaGuardaLaDireccionQueDaElServidorSoloSiResponde() {
+        String base = servidor.getBase().replace("127.0.0.1", "localhost");
+        new Conexion().setUrl(base + "/otra", context);
         Activity conexion = Robolectric.buildActivity(EstablecerConexion.class).setup().get();
+        conexion.findViewById(R.id.comprobar).performClick();
+        fondo.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(base + "/otra", new Conexion().getUrl(context));
+        assertEquals("No se pudo conectar con el servidor", ShadowToast.getTextOfLatestToast());
+
+        new Conexion().setUrl(base, context);
         conexion.findViewById(R.id.comprobar).performClick();
         fondo.runAll();
         shadowOf(Looper.getMainLooper()).idle();

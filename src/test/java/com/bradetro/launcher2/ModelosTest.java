@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
 @RunWith(RobolectricTestRunner.class)
 public class ModelosTest {
 
@@ -24,14 +22,14 @@ public class ModelosTest {
         Alumno alumno = new Alumno();
         alumno.setId_alumno("A123", context);
         alumno.setNombre_alum("José Núñez", context);
-        alumno.setGrado("5", context);
+        alumno.setGrado("5to año", context);
         alumno.setSeccion("B", context);
         alumno.setNum_orden("12", context);
 
         Alumno otro = new Alumno();
         assertEquals("A123", otro.getId_alumno(context));
         assertEquals("José Núñez", otro.getNombre_alum(context));
-        assertEquals("5", otro.getGrado(context));
+        assertEquals("5to año", otro.getGrado(context));
         assertEquals("B", otro.getSeccion2(context));
         assertEquals(12, otro.getNum_orden(context));
 
@@ -40,24 +38,24 @@ public class ModelosTest {
         assertEquals("", alumno.getNombre_alum(context));
         assertEquals("", alumno.getGrado(context));
         assertEquals("", alumno.getSeccion2(context));
-        assertEquals(0, new File(context.getFilesDir(), "alumno_num_orden.txt").length());
+        assertEquals(0, alumno.getNum_orden(context));
     }
 
     @Test
     public void listaBlancaGuardaCadaListaEnSuArchivo() {
         ListaBlanca lista = new ListaBlanca();
-        lista.setLista("blanca", context);
+        lista.setLista("com.android.camera2--Cámara#", context);
         lista.setAppInstalar("instalar", context);
         lista.setAppDesInstalar("desinstalar", context);
         lista.setAppListaPackage("paquetes", context);
-        lista.setAppListaNombre("nombres", context);
+        lista.setAppListaNombre("Configuración", context);
 
         ListaBlanca otra = new ListaBlanca();
-        assertEquals("blanca", otra.getLista(context));
+        assertEquals("com.android.camera2--Cámara#", otra.getLista(context));
         assertEquals("instalar", otra.getAppInstalar(context));
         assertEquals("desinstalar", otra.getAppDesInstalar(context));
         assertEquals("paquetes", otra.getAppListaPackage(context));
-        assertEquals("nombres", otra.getAppListaNombre(context));
+        assertEquals("Configuración", otra.getAppListaNombre(context));
     }
 
     @Test

@@ -70,9 +70,9 @@ public class AppListaActividades extends Activity {
         String[] d = listageneral.split("#");
         Resources res = getResources();
         for(int n=0; n<d.length; n++){
-            d[n].split("--");
-            String apps_package_name=d[0];
-            String app_name=d[1];
+            String[] partes = d[n].split("--");
+            String apps_package_name=partes[0];
+            String app_name=partes[1];
             Drawable icono = ResourcesCompat.getDrawable(res, R.drawable.libro, null);
             try {
                  app_name=(String) manager.getPackageInfo(apps_package_name, PackageManager.GET_ACTIVITIES).applicationInfo.loadLabel(manager);

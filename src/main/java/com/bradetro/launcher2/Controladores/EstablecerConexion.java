@@ -107,6 +107,10 @@ public class EstablecerConexion extends Activity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             progressDoalog.dismiss();
+            if (result.equals("")) {
+                Toast.makeText(getApplicationContext(), "No se pudo conectar con el servidor", Toast.LENGTH_SHORT).show();
+                return;
+            }
             url4=result;
                Conexion con= new Conexion();
                 con.setUrl("http://"+url4,getApplicationContext());

@@ -6,6 +6,7 @@ import android.util.Log;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 /**
  * Stores each student field in its own private app file named alumno_<field>.txt. Every call reads
@@ -20,14 +21,13 @@ public class Alumno {
     public String getId_alumno(Context context){
         String id_alumno="";
         try {
-            FileInputStream fin1 = context.openFileInput("alumno_id_alumno.txt");
+            InputStreamReader fin1 = new InputStreamReader(context.openFileInput("alumno_id_alumno.txt"), "UTF-8");
             int c1;
             id_alumno = "";
-            // Each byte becomes one char in the range 0-255, so text stored with multi-byte
-            // characters comes back as one char per byte.
             while ((c1 = fin1.read()) != -1) {
                 id_alumno = id_alumno + Character.toString((char) c1);
             }
+            fin1.close();
             Log.d("id_alumno dentro",id_alumno);
         } catch (IOException io) {
             id_alumno = "";
@@ -61,6 +61,7 @@ public class Alumno {
             for (int n; (n = fin.read(b)) != -1;) {
                 out.append(new String(b, 0, n,"UTF-8"));
             }
+            fin.close();
             // The default charset on Android is UTF-8, so this encode and decode gives back the
             // same text.
             String pot = new String(out.toString().getBytes ( "UTF-8" ));
@@ -87,12 +88,13 @@ public class Alumno {
     public String getGrado(Context context){
         String grado="";
         try {
-            FileInputStream fin1 = context.openFileInput("alumno_grado.txt");
+            InputStreamReader fin1 = new InputStreamReader(context.openFileInput("alumno_grado.txt"), "UTF-8");
             int c1;
             grado = "";
             while ((c1 = fin1.read()) != -1) {
                 grado = grado + Character.toString((char) c1);
             }
+            fin1.close();
             Log.d("grado dentro",grado);
         } catch (IOException io) {
             grado = "";
@@ -104,12 +106,13 @@ public class Alumno {
     public String getSeccion2(Context context){
         String seccion2="";
         try {
-            FileInputStream fin1 = context.openFileInput("alumno_seccion2.txt");
+            InputStreamReader fin1 = new InputStreamReader(context.openFileInput("alumno_seccion2.txt"), "UTF-8");
             int c1;
             seccion2 = "";
             while ((c1 = fin1.read()) != -1) {
                 seccion2 = seccion2 + Character.toString((char) c1);
             }
+            fin1.close();
             Log.d("seccion2 dentro",seccion2);
         } catch (IOException io) {
             seccion2 = "";
@@ -144,7 +147,8 @@ public class Alumno {
     }
 
     /**
-     * Returns 0 when the file cannot be opened. Stored text "12" gives 12.
+     * Returns 0 when the file cannot be opened or holds no number, as after Setear. Stored text
+     * "12" gives 12.
      */
     public int getNum_orden(Context context){
         int num_orden=0;
@@ -155,8 +159,9 @@ public class Alumno {
             while ((c1 = fin1.read()) != -1) {
                 num = num + Character.toString((char) c1);
             }
+            fin1.close();
             num_orden=Integer.parseInt(num);
-        } catch (IOException io) {
+        } catch (IOException | NumberFormatException io) {
             io.printStackTrace();
         }
         return num_orden;
@@ -196,6 +201,7 @@ public class Alumno {
             for (int n; (n = fin.read(b)) != -1;) {
                 out.append(new String(b, 0, n,"UTF-8"));
             }
+            fin.close();
             String pot = new String(out.toString().getBytes ( "UTF-8" ));
             nombre=pot;
             Log.d("nombre dentro",nombre);
@@ -229,6 +235,7 @@ public class Alumno {
             while ((c1 = fin1.read()) != -1) {
                 id_alumno = id_alumno + Character.toString((char) c1);
             }
+            fin1.close();
             Log.d("id_alumno dentro",id_alumno);
         } catch (IOException io) {
             id_alumno = "";

@@ -6,6 +6,7 @@ import android.util.Log;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 /**
  * Keeps several app lists as plain strings, each in its own private app file. Only getListaGeneral
@@ -19,14 +20,13 @@ public class ListaBlanca {
     public String getLista(Context context){
         String lista="";
         try {
-            FileInputStream fin1 = context.openFileInput("lista_blanca.txt");
+            InputStreamReader fin1 = new InputStreamReader(context.openFileInput("lista_blanca.txt"), "UTF-8");
             int c1;
             lista = "";
-            // One byte per char: accented text written in UTF-8 by setLista comes back with two
-            // chars per accented letter, unlike the literal in getListaGeneral.
             while ( (c1 = fin1.read()) != -1) {
                 lista = lista + Character.toString((char)c1);
             }
+            fin1.close();
         } catch (IOException io) {
             lista = "";
             io.printStackTrace();
@@ -62,6 +62,7 @@ public class ListaBlanca {
             while ( (c1 = fin1.read()) != -1) {
                 lista = lista + Character.toString((char)c1);
             }
+            fin1.close();
         } catch (IOException io) {
             lista = "";
         }
@@ -96,6 +97,7 @@ public class ListaBlanca {
             while ( (c1 = fin1.read()) != -1) {
                 lista = lista + Character.toString((char)c1);
             }
+            fin1.close();
         } catch (IOException io) {
             lista = "";
         }
@@ -128,6 +130,7 @@ public class ListaBlanca {
             while ( (c1 = fin1.read()) != -1) {
                 lista = lista + Character.toString((char)c1);
             }
+            fin1.close();
         } catch (IOException io) {
             lista = "";
         }
@@ -153,12 +156,13 @@ public class ListaBlanca {
     public String getAppListaNombre(Context context){
         String lista="";
         try {
-            FileInputStream fin1 = context.openFileInput("lista_app_lista_nombre.txt");
+            InputStreamReader fin1 = new InputStreamReader(context.openFileInput("lista_app_lista_nombre.txt"), "UTF-8");
             int c1;
             lista = "";
             while ( (c1 = fin1.read()) != -1) {
                 lista = lista + Character.toString((char)c1);
             }
+            fin1.close();
         } catch (IOException io) {
             lista = "";
         }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import servidor.ServidorColegio;
 
-/** Jobs 4 and 5: the admin's password and the admin screen. */
+/** The admin's password and the admin screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccesoTest {
 

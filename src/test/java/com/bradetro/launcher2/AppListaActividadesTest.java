@@ -38,7 +38,7 @@ import java.util.Map;
 
 import servidor.ServidorColegio;
 
-/** Jobs 6 and 7: the app grid and the report of the apps off the whitelist. */
+/** The app grid and the report of the apps off the whitelist. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListaActividadesTest {
 

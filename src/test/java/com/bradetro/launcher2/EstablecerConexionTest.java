@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import servidor.ServidorColegio;
 
-/** Jobs 2 and 3: the server connection and the student's login. */
+/** The server connection and the student's login. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablecerConexionTest {
 

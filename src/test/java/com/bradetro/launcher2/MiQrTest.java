@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: the student's QR code. */
+/** The student's QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class MiQrTest {
 

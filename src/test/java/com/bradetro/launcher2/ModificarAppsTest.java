@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 9: uninstalling the app flagged by the school. */
+/** Uninstalling the app flagged by the school. */
 @RunWith(RobolectricTestRunner.class)
 public class ModificarAppsTest {
 

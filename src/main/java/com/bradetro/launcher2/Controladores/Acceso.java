@@ -32,11 +32,11 @@ public class Acceso extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acceso);
-        Button btn = (Button) findViewById(R.id.boton);
+        Button btn = findViewById(R.id.boton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 ed = (EditText) findViewById(R.id.valida);
+                 ed = findViewById(R.id.valida);
                  txt = ed.getText().toString();
                 if (txt.equals("")){
                     Toast.makeText(getApplicationContext(), "Ingrese un valor", Toast.LENGTH_LONG).show();

@@ -57,7 +57,7 @@ public class AppListaActividades extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actividad);
 
-        myrv = (RecyclerView) findViewById(R.id.recyclerview_id);
+        myrv = findViewById(R.id.recyclerview_id);
         manager = getApplicationContext().getPackageManager();
         loadApps(getApplicationContext());
     }

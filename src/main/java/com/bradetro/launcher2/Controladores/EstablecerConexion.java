@@ -34,7 +34,7 @@ public class EstablecerConexion extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conexion);
-        Button dentro = (Button) findViewById(R.id.comprobar);
+        Button dentro = findViewById(R.id.comprobar);
         dentro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

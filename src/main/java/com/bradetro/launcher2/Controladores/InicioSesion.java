@@ -20,7 +20,7 @@ public class InicioSesion extends Activity {
     }
 
     public void lanzarInicio(View v){
-        EditText ed = (EditText) findViewById(R.id.id_alumno);
+        EditText ed = findViewById(R.id.id_alumno);
         String txt = ed.getText().toString();
         if (txt.equals("")){
             Toast.makeText(getApplicationContext(), "Ingrese un valor", Toast.LENGTH_LONG).show();

@@ -57,8 +57,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            icono = (ImageView) itemView.findViewById(R.id.icono_app);
-            nombre = (TextView) itemView.findViewById(R.id.nombre_app);
+            icono = itemView.findViewById(R.id.icono_app);
+            nombre = itemView.findViewById(R.id.nombre_app);
         }
     }
 }

@@ -54,7 +54,6 @@ public class Acceso extends Activity {
 
     public String getLista(String dir){
         String base = "";
-        String base2 = "";
         URL consulta = null;
         try {
             consulta = new URL(dir);
@@ -70,8 +69,7 @@ public class Acceso extends Activity {
             while ((read = is.read(buffer)) != -1) {
                 baos.append(new String(buffer, 0, read, "UTF-8"));
             }
-            base2 = new String(baos.toString().getBytes("UTF-8"));
-            base = base2;
+            base = new String(baos.toString().getBytes("UTF-8"));
         } catch (IOException ex) {
            ex.printStackTrace();
         }
@@ -93,8 +91,7 @@ public class Acceso extends Activity {
 
         @Override
         protected String doInBackground(String... params) {
-            String mipass=getLista(params[0]);
-            return mipass;
+            return getLista(params[0]);
         }
 
         @Override

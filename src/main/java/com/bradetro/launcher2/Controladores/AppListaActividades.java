@@ -199,8 +199,7 @@ public class AppListaActividades extends Activity {
                     sb.append(line + NL);
                 }
                 in .close();
-                String html = sb.toString();
-                return html;
+                return sb.toString();
             }
             catch(Exception e) {
                 return "Exception happened: " + e.getMessage();

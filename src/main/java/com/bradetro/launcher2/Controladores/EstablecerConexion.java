@@ -61,7 +61,6 @@ public class EstablecerConexion extends Activity {
 
     public String getURL(String dir2){
         String base = "";
-        String base3 = "";
         URL consulta = null;
         try {
             consulta = new URL(dir2);
@@ -77,8 +76,7 @@ public class EstablecerConexion extends Activity {
             while ((read = is.read(buffer)) != -1) {
                 baos.append(new String(buffer, 0, read, "UTF-8"));
             }
-            base3 = new String(baos.toString().getBytes("UTF-8"));
-            base = base3;
+            base = new String(baos.toString().getBytes("UTF-8"));
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -100,8 +98,7 @@ public class EstablecerConexion extends Activity {
         }
         @Override
         protected String doInBackground(String... params) {
-            String lista=getURL(params[0]);
-            return lista;
+            return getURL(params[0]);
         }
         @Override
         protected void onPostExecute(String result) {

@@ -39,8 +39,7 @@ public class Alumno {
      * MODE_PRIVATE replaces the whole file rather than appending. Write failures are dropped
      * without notice.
      */
-    public void setId_alumno(String id_alumno2, Context context) {
-        String id_alumno=id_alumno2;
+    public void setId_alumno(String id_alumno, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("alumno_id_alumno.txt", context.MODE_PRIVATE);
@@ -64,8 +63,7 @@ public class Alumno {
             fin.close();
             // The default charset on Android is UTF-8, so this encode and decode gives back the
             // same text.
-            String pot = new String(out.toString().getBytes ( "UTF-8" ));
-            nombre=pot;
+            nombre=new String(out.toString().getBytes ( "UTF-8" ));
             Log.d("nombre dentro",nombre);
         } catch (IOException io) {
             io.printStackTrace();
@@ -73,8 +71,7 @@ public class Alumno {
         return nombre;
     }
 
-    public void setNombre_alum(String nombre_alum2, Context context) {
-        String nombre_alum=nombre_alum2;
+    public void setNombre_alum(String nombre_alum, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("alumno_nombre_alum.txt", context.MODE_PRIVATE);
@@ -121,8 +118,7 @@ public class Alumno {
         return seccion2;
     }
 
-    public void setGrado(String grado2, Context context) {
-        String grado=grado2;
+    public void setGrado(String grado, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("alumno_grado.txt", context.MODE_PRIVATE);
@@ -133,8 +129,7 @@ public class Alumno {
         }
     }
 
-    public void setSeccion(String seccion2, Context context) {
-        String seccion=seccion2;
+    public void setSeccion(String seccion, Context context) {
         FileOutputStream writer;
         try {
             Log.d("seccion set",seccion);
@@ -202,8 +197,7 @@ public class Alumno {
                 out.append(new String(b, 0, n,"UTF-8"));
             }
             fin.close();
-            String pot = new String(out.toString().getBytes ( "UTF-8" ));
-            nombre=pot;
+            nombre=new String(out.toString().getBytes ( "UTF-8" ));
             Log.d("nombre dentro",nombre);
         } catch (IOException io) {
             io.printStackTrace();
@@ -211,8 +205,7 @@ public class Alumno {
         return nombre;
     }
 
-    public void setBusqueda(String nombre_alum2, Context context) {
-        String nombre_alum=nombre_alum2;
+    public void setBusqueda(String nombre_alum, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("alumno_busqueda.txt", context.MODE_PRIVATE);
@@ -243,8 +236,7 @@ public class Alumno {
         return id_alumno;
     }
 
-    public void setBootReceiver(String id_alumno2, Context context) {
-        String id_alumno=id_alumno2;
+    public void setBootReceiver(String id_alumno, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("alumno_boot.txt", context.MODE_PRIVATE);

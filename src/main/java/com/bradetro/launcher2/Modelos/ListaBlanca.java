@@ -38,8 +38,7 @@ public class ListaBlanca {
      * Replaces the previous list entirely. Passing "" leaves an empty file, which getLista reads
      * as "", the same as no file.
      */
-    public void setLista(String lista2, Context context) {
-        String lista=lista2;
+    public void setLista(String lista, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("lista_blanca.txt", context.MODE_PRIVATE);
@@ -72,8 +71,7 @@ public class ListaBlanca {
         return lista;
     }
 
-    public void setAppInstalar(String lista2, Context context) {
-        String lista=lista2;
+    public void setAppInstalar(String lista, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("lista_instalar.txt", context.MODE_PRIVATE);
@@ -105,8 +103,7 @@ public class ListaBlanca {
         return lista;
     }
 
-    public void setAppDesInstalar(String lista2, Context context) {
-        String lista=lista2;
+    public void setAppDesInstalar(String lista, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("lista_desinstalar.txt", context.MODE_PRIVATE);
@@ -138,8 +135,7 @@ public class ListaBlanca {
         return lista;
     }
 
-    public void setAppListaPackage(String lista2, Context context) {
-        String lista=lista2;
+    public void setAppListaPackage(String lista, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("lista_app_lista_package.txt", context.MODE_PRIVATE);
@@ -170,8 +166,7 @@ public class ListaBlanca {
         return lista;
     }
 
-    public void setAppListaNombre(String lista2, Context context) {
-        String lista=lista2;
+    public void setAppListaNombre(String lista, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("lista_app_lista_nombre.txt", context.MODE_PRIVATE);

@@ -30,8 +30,7 @@ public class Conexion {
         return url;
     }
 
-    public void setUrl(String url2, Context context) {
-        String url=url2;
+    public void setUrl(String url, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("conexion_url.txt", context.MODE_PRIVATE);

@@ -52,7 +52,7 @@ public class Acceso extends Activity {
         });
     }
 
-    public String getLista(String dir){
+    public String getPass(String dir){
         String base = "";
         URL consulta = null;
         try {
@@ -63,13 +63,13 @@ public class Acceso extends Activity {
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
-            StringBuffer baos = new StringBuffer();
+            StringBuffer sb = new StringBuffer();
             byte[] buffer = new byte[4096];
             int read = 0;
             while ((read = is.read(buffer)) != -1) {
-                baos.append(new String(buffer, 0, read, "UTF-8"));
+                sb.append(new String(buffer, 0, read, "UTF-8"));
             }
-            base = new String(baos.toString().getBytes("UTF-8"));
+            base = new String(sb.toString().getBytes("UTF-8"));
         } catch (IOException ex) {
            ex.printStackTrace();
         }
@@ -78,26 +78,26 @@ public class Acceso extends Activity {
     }
 
     public class LeePass extends AsyncTask<String, Void, String> {
-        ProgressDialog progressDoalog;
+        ProgressDialog progressDialog;
         @Override
         protected void onPreExecute() {
-            progressDoalog = new ProgressDialog(Acceso.this);
-            progressDoalog.setMax(100);
-            progressDoalog.setMessage("Leyendo....");
-            progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDoalog.show();
+            progressDialog = new ProgressDialog(Acceso.this);
+            progressDialog.setMax(100);
+            progressDialog.setMessage("Leyendo....");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.show();
             super.onPreExecute();
         }
 
         @Override
         protected String doInBackground(String... params) {
-            return getLista(params[0]);
+            return getPass(params[0]);
         }
 
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            progressDoalog.dismiss();
+            progressDialog.dismiss();
              password=result;
             String password2="PASSWORD_PLACEHOLDER";
             if (txt.equals(password)) {

@@ -142,8 +142,8 @@ public class AppListaActividades extends Activity {
         if (networkInfo != null && networkInfo.isConnected() && !listaNegra.equals("")){
             Log.e("lnegra2", listaNegra2);
             Alumno alumno = new Alumno();
-            String obtenerdatos2 = alumno.getId_alumno(getApplicationContext());
-            Log.e("obtenerdatos2", obtenerdatos2);
+            String id_alumno = alumno.getId_alumno(getApplicationContext());
+            Log.e("obtenerdatos2", id_alumno);
             Date date = new Date();
             date.toString();
             SimpleDateFormat ft = new SimpleDateFormat ("yyyy-MM-dd");
@@ -167,8 +167,8 @@ public class AppListaActividades extends Activity {
         @Override
         protected String doInBackground(String... params) {
             Alumno alumno = new Alumno();
-            String obtenerdatos2 = alumno.getId_alumno(getApplicationContext());
-            Log.e("obtenerdatos2", obtenerdatos2);
+            String id_alumno = alumno.getId_alumno(getApplicationContext());
+            Log.e("obtenerdatos2", id_alumno);
             Date date = new Date();
             date.toString();
             SimpleDateFormat ft = new SimpleDateFormat ("yyyy-MM-dd");
@@ -180,7 +180,7 @@ public class AppListaActividades extends Activity {
             BufferedReader in = null;
             try {
                 List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>(2);
-                pairs.add(new BasicNameValuePair("alumno", obtenerdatos2));
+                pairs.add(new BasicNameValuePair("alumno", id_alumno));
                 pairs.add(new BasicNameValuePair("version", "2.0"));
                 pairs.add(new BasicNameValuePair("fecha", fecha));
                 pairs.add(new BasicNameValuePair("lista", listaNegra));

@@ -59,24 +59,24 @@ public class EstablecerConexion extends Activity {
         });
     }
 
-    public String getURL(String dir2){
+    public String getURL(String dir){
         String base = "";
         URL consulta = null;
         try {
-            consulta = new URL(dir2);
+            consulta = new URL(dir);
             HttpURLConnection conn = (HttpURLConnection) consulta
                     .openConnection();
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
-            StringBuffer baos = new StringBuffer();
+            StringBuffer sb = new StringBuffer();
             byte[] buffer = new byte[4096];
             int read = 0;
             while ((read = is.read(buffer)) != -1) {
-                baos.append(new String(buffer, 0, read, "UTF-8"));
+                sb.append(new String(buffer, 0, read, "UTF-8"));
             }
-            base = new String(baos.toString().getBytes("UTF-8"));
+            base = new String(sb.toString().getBytes("UTF-8"));
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -86,14 +86,14 @@ public class EstablecerConexion extends Activity {
     }
 
     public class LeeURL extends AsyncTask<String, Void, String> {
-        ProgressDialog progressDoalog;
+        ProgressDialog progressDialog;
         @Override
         protected void onPreExecute() {
-             progressDoalog = new ProgressDialog(EstablecerConexion.this);
-            progressDoalog.setMax(100);
-            progressDoalog.setMessage("Leyendo....");
-            progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDoalog.show();
+             progressDialog = new ProgressDialog(EstablecerConexion.this);
+            progressDialog.setMax(100);
+            progressDialog.setMessage("Leyendo....");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.show();
             super.onPreExecute();
         }
         @Override
@@ -103,7 +103,7 @@ public class EstablecerConexion extends Activity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            progressDoalog.dismiss();
+            progressDialog.dismiss();
             if (result.equals("")) {
                 Toast.makeText(getApplicationContext(), "No se pudo conectar con el servidor", Toast.LENGTH_SHORT).show();
                 return;

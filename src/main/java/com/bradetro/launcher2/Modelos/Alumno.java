@@ -188,7 +188,7 @@ public class Alumno {
     }
 
     public String getBusqueda(Context context){
-        String nombre="";
+        String busqueda="";
         try {
             FileInputStream fin = context.openFileInput("alumno_busqueda.txt");
             StringBuffer out = new StringBuffer();
@@ -197,19 +197,19 @@ public class Alumno {
                 out.append(new String(b, 0, n,"UTF-8"));
             }
             fin.close();
-            nombre=new String(out.toString().getBytes ( "UTF-8" ));
-            Log.d("nombre dentro",nombre);
+            busqueda=new String(out.toString().getBytes ( "UTF-8" ));
+            Log.d("nombre dentro",busqueda);
         } catch (IOException io) {
             io.printStackTrace();
         }
-        return nombre;
+        return busqueda;
     }
 
-    public void setBusqueda(String nombre_alum, Context context) {
+    public void setBusqueda(String busqueda, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("alumno_busqueda.txt", context.MODE_PRIVATE);
-            writer.write(nombre_alum.getBytes());
+            writer.write(busqueda.getBytes());
             writer.close();
         } catch (IOException e) {
 
@@ -220,27 +220,27 @@ public class Alumno {
      * Follows the same read rule as getId_alumno: "" for a missing, unreadable or empty file.
      */
     public String getBootReceiver(Context context){
-        String id_alumno="";
+        String boot="";
         try {
             FileInputStream fin1 = context.openFileInput("alumno_boot.txt");
             int c1;
-            id_alumno = "";
+            boot = "";
             while ((c1 = fin1.read()) != -1) {
-                id_alumno = id_alumno + Character.toString((char) c1);
+                boot = boot + Character.toString((char) c1);
             }
             fin1.close();
-            Log.d("id_alumno dentro",id_alumno);
+            Log.d("id_alumno dentro",boot);
         } catch (IOException io) {
-            id_alumno = "";
+            boot = "";
         }
-        return id_alumno;
+        return boot;
     }
 
-    public void setBootReceiver(String id_alumno, Context context) {
+    public void setBootReceiver(String boot, Context context) {
         FileOutputStream writer;
         try {
             writer = context.openFileOutput("alumno_boot.txt", context.MODE_PRIVATE);
-            writer.write(id_alumno.getBytes());
+            writer.write(boot.getBytes());
             writer.close();
         } catch (IOException e) {
 
